@@ -1,0 +1,36 @@
+package com.fenbebex.gboffline;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class mz extends AppCompatActivity {
+    InterstitialAd mInterstitialAd;
+
+    private InterstitialAd interstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mz);
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+    public void nnaa(View view) {
+        Intent nns = new Intent(this, loas.class);
+        startActivity(nns);
+        showInterstitial();
+    }
+    private void showInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
+    }
+
+}
