@@ -50,6 +50,7 @@ StringBuilder code = new StringBuilder();
 code.append(kitem_a);
 code.append("-");
 code.append(kitem_b);
+editText.setText(code);
     }
 
     public void next(View view) {
