@@ -44,8 +44,7 @@ public class get_started extends Activity {
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(0, notification);
-editText = (EditText)findViewById(R.id.editText);
-EditText editText = this.editText;
+editText = findViewById(R.id.editText);
 StringBuilder code = new StringBuilder();
 code.append(kitem_a);
 code.append("-");
