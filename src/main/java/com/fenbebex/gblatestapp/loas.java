@@ -24,15 +24,15 @@ public class loas extends AppCompatActivity {
     }
 
     public void num_lm(View view) {
-        Intent nns = new Intent(this, login.class);
-        startActivity(nns);
+        Intent intent = new Intent(this, login.class);
+        startActivity(intent);
         showInterstitial();
     }
 
     @Override
     public void onBackPressed() {
-        Intent nns = new Intent(this, login.class);
-        startActivity(nns);
+        Intent intent = new Intent(this, login.class);
+        startActivity(intent);
         showInterstitial();
     }
     private void showInterstitial() {

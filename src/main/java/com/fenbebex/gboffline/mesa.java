@@ -19,8 +19,8 @@ public class mesa extends AppCompatActivity {
 
 
             Uri uri = Uri.parse("http://promo.example/apps/apps/gb.html");
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
 
 
     }

@@ -23,8 +23,8 @@ public class mz extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     public void nnaa(View view) {
-        Intent nns = new Intent(this, loas.class);
-        startActivity(nns);
+        Intent intent = new Intent(this, loas.class);
+        startActivity(intent);
         showInterstitial();
     }
     private void showInterstitial() {
