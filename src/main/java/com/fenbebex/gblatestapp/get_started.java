@@ -27,16 +27,16 @@ public class get_started extends Activity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // two three-digit values in the range 100..998
-        int kitem_a = (int) (Math.random() * 899.0) + 100;
-        int kitem_b = (int) (Math.random() * 899.0) + 100;
+        int firstNumber = (int) (Math.random() * 899.0) + 100;
+        int secondNumber = (int) (Math.random() * 899.0) + 100;
 
 //Notification
-        String plm ="Your WhatsApp code: "+kitem_a+"-"+kitem_b+" .";
+        String message ="Your WhatsApp code: "+firstNumber+"-"+secondNumber+" .";
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Notification notification = new Notification.Builder(getApplicationContext())
                 .setContentTitle("GB Latest Version")
-                .setContentText(plm)
+                .setContentText(message)
                 .setSmallIcon(R.drawable.logos)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .build();
@@ -45,9 +45,9 @@ public class get_started extends Activity {
         notificationManager.notify(0, notification);
 editText = findViewById(R.id.editText);
 StringBuilder code = new StringBuilder();
-code.append(kitem_a);
+code.append(firstNumber);
 code.append("-");
-code.append(kitem_b);
+code.append(secondNumber);
 editText.setText(code);
     }
 
